@@ -1,0 +1,15 @@
+package app.sdk.core;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public interface ClientSession {
+
+    Map<String, ClientSession> sessions = new ConcurrentHashMap<>();
+
+    SessionEventBus getEvents();
+
+    AppComponent getSessionStore();
+
+    void clear();
+}

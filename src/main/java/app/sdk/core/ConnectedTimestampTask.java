@@ -1,0 +1,28 @@
+package app.sdk.core;
+
+import java.util.concurrent.Callable;
+
+public final class ConnectedTimestampTask implements Callable<Void> {
+    public final SdkConfigStore session;
+    public final long connectedAt;
+
+    public ConnectedTimestampTask(SdkConfigStore session, long connectedAt) {
+        this.session = session;
+        this.connectedAt = connectedAt;
+    }
+
+    @Override
+    public Void call() {
+        SdkConfigStore session = this.session;
+        long connectedAt = this.connectedAt;
+        KeyValueStorage prefs = session.storage;
+        KeyValueStorage.Editor editor = prefs.edit();
+        String key = "sdk:config:manual:connected-ts";
+        long val = connectedAt;
+        PrefsStorage.PrefsEditor impl = (PrefsStorage.PrefsEditor) editor;
+        impl.values.put(key, val);
+        PrefsStorage.PrefsEditor impl2 = (PrefsStorage.PrefsEditor) impl;
+        impl2.apply();
+        return null;
+    }
+}

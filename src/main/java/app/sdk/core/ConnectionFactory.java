@@ -1,0 +1,33 @@
+package app.sdk.core;
+
+import android.os.Bundle;
+
+import app.sdk.api.client.backend.BackendClient;
+import app.sdk.api.client.backend.BackendConnectContinuation;
+import app.sdk.api.client.backend.BackendReadyCallable;
+import app.sdk.api.client.backend.BackendResultContinuation;
+import app.sdk.api.client.connect.ConnectionRequest;
+
+public final class ConnectionFactory implements Retrier.TaskFactory {
+
+    public final BackendController backend;
+    public final ConnectionRequest config;
+    public final Bundle extras;
+
+    public ConnectionFactory(BackendController backend, ConnectionRequest config, Bundle extras) {
+        this.backend = backend;
+        this.config = config;
+        this.extras = extras;
+    }
+
+    @Override
+    public j.b.b.j_2 create(int attempt) {
+        BackendController backend = this.backend;
+        ConnectionRequest config = this.config;
+        Bundle extras = this.extras;
+        BackendClient backendImpl = (BackendClient) backend.client;
+        return j.b.b.j_2.c(new BackendReadyCallable(backendImpl))
+                .s(new BackendConnectContinuation(backendImpl, config, extras), backendImpl.executor, null)
+                .r(new BackendResultContinuation(backendImpl), backendImpl.executor, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.sdk.core;
+
+public final class ListenerRemover implements EventBus.Subscription {
+    public final EventBus registry;
+    public final EventBusListener listener;
+
+    public ListenerRemover(EventBus registry, EventBusListener listener) {
+        this.registry = registry;
+        this.listener = listener;
+    }
+
+    @Override
+    public void unregister() {
+        EventBus registry = this.registry;
+        EventBusListener listener = this.listener;
+        synchronized (registry.listeners) {
+            registry.listeners.remove(listener);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.sdk.core;
+
+import app.sdk.vpn.VpnTransport;
+import app.sdk.vpn.model.credentials.CredentialsSource;
+import app.sdk.vpn.model.spec.ClassSpec;
+
+public class TransportConfig {
+    @j.f.f.c0.b("name")
+    private final String name;
+
+    @j.f.f.c0.b("transport")
+    private final ClassSpec<? extends VpnTransport> transport;
+
+    @j.f.f.c0.b("credentials")
+    private final ClassSpec<? extends CredentialsSource> credentials;
+
+    public TransportConfig(String name, ClassSpec<? extends VpnTransport> transportClassSpec, ClassSpec<? extends CredentialsSource> credentialsSourceClassSpec) {
+        this.name = name;
+        this.transport = transportClassSpec;
+        this.credentials = credentialsSourceClassSpec;
+    }
+
+    public ClassSpec<? extends CredentialsSource> getCredentials() {
+        return credentials;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ClassSpec<? extends VpnTransport> getTransport() {
+        return transport;
+    }
+
+    @Override
+    public String toString() {
+        return "TransportConfig{" +
+                "name='" + name + '\'' +
+                ", vpnTransportClassSpec=" + transport +
+                ", credentialsSourceClassSpec=" + credentials +
+                '}';
+    }
+}

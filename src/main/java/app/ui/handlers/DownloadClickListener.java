@@ -1,0 +1,38 @@
+package app.ui.handlers;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.dralalin.deshivideo.Activity.MainActivity;
+import com.dralalin.deshivideo.R;
+import com.karumi.dexter.Dexter;
+
+/**
+ * Starts the download flow for the current page, after asking for storage permissions.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public DownloadClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final MainActivity mainActivity = activity;
+        // Does nothing while a loading error is flagged, which the permission handler sets on
+        // success.
+        if (!activity.loadingError) {
+            // A missing, empty or blank page has nothing to download, so a warning is shown
+            // instead.
+            if (activity.browser.getUrl() == null || activity.browser.getUrl().isEmpty() || activity.browser.getUrl().toLowerCase().equals("about:blank")) {
+                @SuppressWarnings("unused") Typeface currentTypeface = l.a.a.b.a_4;
+                l.a.a.b.a(mainActivity, "Not found any download content...", h.b.d.a.a.b(mainActivity, R.drawable.ic_error_outline_white_24dp), h.i.c.a.a(mainActivity, R.color.warningColor), h.i.c.a.a(mainActivity, R.color.defaultTextColor), 0, true, true).show();
+            } else {
+                // Results go to the permission handler and are delivered on the calling thread.
+                Dexter.withContext(mainActivity).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new MultiplePermissionsHandler(activity)).onSameThread().check();
+            }
+        }
+    }
+}

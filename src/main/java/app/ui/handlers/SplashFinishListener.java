@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+import com.dralalin.deshivideo.Activity.SplashActivity;
+
+import app.helper.AppDialog;
+
+/**
+ * Closes the splash screen from a dialog button.
+ */
+public final class SplashFinishListener implements AppDialog.DialogButtonCallback {
+
+    public final SplashActivity activity;
+
+    public SplashFinishListener(SplashActivity SplashActivity) {
+        this.activity = SplashActivity;
+    }
+
+    @Override
+    public final void onClick(AppDialog dialog) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.handlers;
+
+import com.dralalin.deshivideo.Activity.MainActivity;
+import com.dralalin.deshivideo.R;
+
+import app.sdk.callback.ServerCatalog;
+import app.sdk.error.VpnError;
+import h.b.c.h_2;
+
+/**
+ * Result of stopping the connection; the activity closes only on success.
+ */
+public class VpnConnectionCallback implements ServerCatalog {
+
+    public final MainActivity activity;
+
+    public VpnConnectionCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(VpnError vpnError) {
+        h_2 activity = this.activity;
+        l.a.a.b.b(activity, activity.getResources().getString(R.string.deactivation_error), 0, true).show();
+    }
+
+    @Override
+    public void onComplete() {
+        // Clear the flag before finishing so the next launch does not treat the connection as
+        // active.
+        j.f.e.s.f0.h_2.C("vpn_active", false);
+        activity.finish();
+    }
+}

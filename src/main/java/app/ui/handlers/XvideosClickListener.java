@@ -1,0 +1,30 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dralalin.deshivideo.Activity.MainActivity;
+
+import app.helper.NetworkUtils;
+
+/**
+ * Stores the site as home first so it can be loaded once a connection is made.
+ */
+public final class XvideosClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public XvideosClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.homeUrl = "https://www.xvideos.com/";
+        // Without a connection, the unlock prompt is shown instead of loading.
+        if (NetworkUtils.isConnected()) {
+            activity.loadUrlOrSearch("https://www.xvideos.com/");
+        } else {
+            activity.showUnlockPrompt(true);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.dralalin.deshivideo;
+
+import android.app.Application;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.dralalin.deshivideo.AdManager.AppOpenManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i.a.a.e;
+
+import app.sdk.core.e6;
+import app.sdk.core.f6;
+import app.sdk.core.g6;
+import app.ui.a;
+import j.f.e.c;
+import j.f.e.s.f0.h_2;
+
+import java.util.ArrayList;
+
+import l.a.a.b;
+
+public class MyApplication extends Application {
+    public static e settingsStore;
+    public static CountDownTimer timer;
+    public static g6 vpnClient;
+
+    @Override public void onCreate() {
+        super.onCreate();
+
+        c.e(MyApplication.this);
+        FirebaseAnalytics.getInstance(this);
+// Initialize Preferences
+        String packageName = getPackageName();
+        if (TextUtils.isEmpty(packageName)) {
+            packageName = getPackageName();
+        }
+        // The name packageName + "_preferences" is the same file Android uses for its default
+        // shared preferences. Both views therefore read and write the same values.
+        h_2.a_4 = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
+
+
+
+        b.a.b().a();
+        initVpnClient();
+        initProcessWebView();
+        new AppOpenManager(this);
+
+    }
+    public final void initProcessWebView() {
+        // Set the data directory suffix for WebView
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // Application.getProcessName exists only from API 28, hence the version check.
+            String processName = Application.getProcessName();
+            if (!getPackageName().equals(processName)) {
+                // From Android 9 on, processes of one app may not share a WebView data directory.
+                // Each process other than the main one gets its own suffix, taken from its process
+                // name. This must run before any WebView is created in the process, or the call
+                // throws IllegalStateException.
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+
+        j.b.a.r(this, a.a);
+    }
+    public final void initVpnClient() {
+        // Create a list of transport configurations
+        ArrayList<e6> transportConfigs = new ArrayList<>();
+        transportConfigs.add(j.b.a.n());
+        transportConfigs.add(j.b.a.w());
+        transportConfigs.add(j.b.a.x());
+
+
+        f6.e(transportConfigs, j.b.j.l.b.a_4);
+
+        // Build the client information for the VPN session
+        ClientInfo clientInfo = ClientInfo.newBuilder()
+                .a("https://backend.northghost.com/") // Set the backend URL
+                .c("YOUR_CARRIER_ID") // Set the carrier ID
+                .b(); // Build the client info
+
+        f6.b();
+
+        vpnClient = f6.c(clientInfo);
+    }
+
+}
