@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import org.xbill.DNS.TextParseException;
 import org.xbill.DNS.Tokenizer;
 import org.xmlpull.v1.XmlPullParser;
@@ -148,8 +150,8 @@ public class StringFormatter {
      * Reads a strong binder and recycles the parcel, so the parcel must not be used after this
      * call.
      */
-    public static j.f.b.b.c.a readBinderInterface(Parcel parcel) {
-        j.f.b.b.c.a result = j.f.b.b.c.a.a_2.w0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -166,7 +168,7 @@ public class StringFormatter {
     }
 
     public static String appendViewDescription(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A());
+        sb.append(view.toString());
         return sb.toString();
     }
 

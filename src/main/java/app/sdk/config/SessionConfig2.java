@@ -1,0 +1,7 @@
+package app.sdk.config;
+
+/**
+ * A session's configuration, as SessionHolder keeps it.
+ */
+public class SessionConfig2 {
+}
