@@ -21,10 +21,10 @@ public final class IpAddressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.homeUrl = "http://203.0.113.10";
         // Without a connection, the unlock prompt is shown instead of loading.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isVpnConnected()) {
             activity.loadUrlOrSearch("http://203.0.113.10");
         } else {
-            activity.showUnlockPrompt(true);
+            activity.updateVpnState(true);
         }
     }
 }

@@ -21,10 +21,10 @@ public final class MovieDomClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.homeUrl = "http://moviedom.live/";
         // Without a connection, the unlock prompt is shown instead of loading.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isVpnConnected()) {
             activity.loadUrlOrSearch("http://moviedom.live/");
         } else {
-            activity.showUnlockPrompt(true);
+            activity.updateVpnState(true);
         }
     }
 }

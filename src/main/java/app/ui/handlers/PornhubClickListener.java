@@ -20,10 +20,10 @@ public final class PornhubClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Without a connection, the unlock prompt is shown instead of loading.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isVpnConnected()) {
             activity.loadUrlOrSearch("https://www.pornhub.com/");
         } else {
-            activity.showUnlockPrompt(true);
+            activity.updateVpnState(true);
         }
     }
 }

@@ -20,11 +20,11 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final MainActivity mainActivity = this.activity;
-        if (mainActivity.hasPendingFlag) {
+        if (mainActivity.loadingError) {
             mainActivity.browser.stopLoading();
-            SwipeRefreshLayout swipeRefreshLayout = mainActivity.refreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = mainActivity.swipeRefreshLayout;
             // Turns off the refresh spinner only when it is currently showing.
-            if (swipeRefreshLayout.d) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
         } else {

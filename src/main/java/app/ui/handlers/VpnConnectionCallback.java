@@ -3,9 +3,9 @@ package app.ui.handlers;
 import com.dralalin.deshivideo.Activity.MainActivity;
 import com.dralalin.deshivideo.R;
 
-import app.sdk.callback.ServerCatalog;
-import app.sdk.error.VpnError;
-import h.b.c.h_2;
+import app.sdk.vpn.callback.ServerCatalog;
+import app.sdk.vpn.exceptions.VpnError;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Result of stopping the connection; the activity closes only on success.
@@ -20,7 +20,7 @@ public class VpnConnectionCallback implements ServerCatalog {
 
     @Override
     public void onError(VpnError vpnError) {
-        h_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         l.a.a.b.b(activity, activity.getResources().getString(R.string.deactivation_error), 0, true).show();
     }
 

@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 import com.dralalin.deshivideo.Activity.MainActivity;
 
-import app.sdk.callback.ServerCatalog;
-import app.sdk.error.VpnError;
+import app.sdk.vpn.callback.ServerCatalog;
+import app.sdk.vpn.exceptions.VpnError;
 
 /**
  * Result of starting the connection; updates the browser screen owned by the holder.
  */
 public class VpnStatusCallback implements ServerCatalog {
 
-    public final VpnConnectionHolder parentHolder;
+    public final VpnConnectCallback parentHolder;
 
-    public VpnStatusCallback(VpnConnectionHolder parentHolder) {
+    public VpnStatusCallback(VpnConnectCallback parentHolder) {
         this.parentHolder = parentHolder;
     }
 

@@ -22,8 +22,8 @@ public final class VpnToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Both checks must pass; a stored flag without a live network just finishes the activity.
-        if (NetworkUtils.isConnected() && j.f.e.s.f0.h_2.m("vpn_active", false)) {
+        // Both checks must pass; a stored flag without a connected VPN just finishes the activity.
+        if (NetworkUtils.isVpnConnected() && j.f.e.s.f0.h_2.m("vpn_active", false)) {
             AppComponent component = MyApplication.vpnClient.getSessionStore();
             // The callback finishes the activity once the stop completes.
             VpnConnectionCallback callback = new VpnConnectionCallback(activity);

@@ -21,10 +21,10 @@ public final class XnxxClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.homeUrl = "https://www.xnxx.com/";
         // Without a connection, the unlock prompt is shown instead of loading.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isVpnConnected()) {
             activity.loadUrlOrSearch("https://www.xnxx.com/");
         } else {
-            activity.showUnlockPrompt(true);
+            activity.updateVpnState(true);
         }
     }
 }

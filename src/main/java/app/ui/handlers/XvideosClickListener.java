@@ -21,10 +21,10 @@ public final class XvideosClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.homeUrl = "https://www.xvideos.com/";
         // Without a connection, the unlock prompt is shown instead of loading.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isVpnConnected()) {
             activity.loadUrlOrSearch("https://www.xvideos.com/");
         } else {
-            activity.showUnlockPrompt(true);
+            activity.updateVpnState(true);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.dralalin.deshivideo.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,18 +36,22 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dralalin.deshivideo.MyApplication;
 import com.dralalin.deshivideo.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import eu.dkaratzas.android.inapp.update.Constants;
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
+import eu.dkaratzas.android.inapp.update.InAppUpdateStatus;
 
-import h.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.NetworkUtils;
+import app.helper.NetworkUtils;
 
 import app.sdk.core.SessionManager;
 import app.sdk.core.AppComponent;
 import app.sdk.core.ServiceComponent;
-import app.sdk.vpn.state.ConnectionState;
+import app.sdk.vpn.model.VpnState;
 import app.ui.handlers.ShowBrowserClickListener;
 import app.ui.handlers.ReloadClickListener;
 import app.ui.handlers.MovieDomClickListener;
@@ -82,18 +85,15 @@ import app.ui.handlers.DownloadStartListener;
 import app.ui.handlers.SoundcloudClickListener;
 import app.ui.handlers.DailymotionClickListener;
 import j.f.b.b.a.f;
-import j.f.b.d.a.i.g_2;
-import app.sdk.vpn.callback.VpnConnectContext;
-import app.sdk.vpn.callback.MainCoreComponent;
-import app.sdk.vpn.error.VpnError;
+import app.sdk.vpn.callback.ServerCatalog;
+import app.sdk.vpn.exceptions.VpnError;
 import app.ui.config.AppConfig;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.concurrent.Executor;
 
-public class MainActivity extends h_2   implements InAppUpdateManager.c {
+public class MainActivity extends AppCompatActivity   implements InAppUpdateManager.InAppUpdateHandler {
 
     private static final String TAG="MainActivity";
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -316,23 +316,15 @@ public class MainActivity extends h_2   implements InAppUpdateManager.c {
         restartRefreshTimer();
 
         // In-app update: flexible mode with a restart snackbar, then check for an update
-        if (InAppUpdateManager.m_3 == null) {
-            InAppUpdateManager.m_3 = new InAppUpdateManager(this, RC_APP_UPDATE);
-        }
-        InAppUpdateManager manager = InAppUpdateManager.m_3;
-        manager.h = true;
-        manager.g = m.a.a.a.a.a.FLEXIBLE;
-        manager.e_3 = "An update has just been downloaded.";
-        manager.k();
-        manager.f = "RESTART";
-        manager.k();
-        manager.i = this;
-        updateManager = manager;
-        // The update check is asynchronous; its result is delivered to updateInfoListener on the
-        // executor given in the next lines.
-        j.f.b.d.a.i.r_2<j.f.b.d.a.a.a> updateInfoTask = manager.c.b();
-        m.a.a.a.a.b updateInfoListener = new m.a.a.a.a.b(manager, true);
-        updateInfoTask.c(j.f.b.d.a.i.e.a, updateInfoListener);
+        updateManager = InAppUpdateManager.Builder(this, RC_APP_UPDATE)
+                .resumeUpdates(true)
+                .mode(Constants.UpdateMode.FLEXIBLE)
+                .snackBarMessage("An update has just been downloaded.")
+                .snackBarAction("RESTART")
+                .handler(this);
+        // The update check is asynchronous; its result reaches onInAppUpdateStatus or
+        // onInAppUpdateError below.
+        updateManager.checkForAppUpdate();
     }
 
 
@@ -348,6 +340,16 @@ public class MainActivity extends h_2   implements InAppUpdateManager.c {
         if (requestCode == RC_APP_UPDATE && resultCode == RESULT_CANCELED) {
             Log.d(TAG, "Update flow failed! Result code: " + resultCode);
         }
+    }
+
+    @Override
+    public void onInAppUpdateError(int code, Throwable error) {
+        Log.e(TAG, "onInAppUpdateError: " + code, error);
+    }
+
+    @Override
+    public void onInAppUpdateStatus(InAppUpdateStatus status) {
+        Log.d(TAG, "onInAppUpdateStatus: " + status.installStatus);
     }
 
     public LinearLayout noticeLayout;
@@ -375,14 +377,14 @@ public class MainActivity extends h_2   implements InAppUpdateManager.c {
     @Override
     public void onBackPressed() {
         // When there is no history, the first press resets the browser. A second press within 2000
-        // ms of the previous one calls f.a(). For example, presses at t=0 and t=1500 trigger it,
-        // but presses at t=0 and t=2500 do not.
+        // ms of the previous one calls super.onBackPressed(), which closes the activity. For example,
+        // presses at t=0 and t=1500 trigger it, but presses at t=0 and t=2500 do not.
         if (browser.canGoBack()) {
             browser.goBack();
         } else {
             resetBrowser(true);
             if (lastBackPressTime + 2000 > System.currentTimeMillis()){
-                f.a();
+                super.onBackPressed();
             }
             // The timestamp is stored after the check, so each press is compared only with the
             // press just before it.
@@ -422,7 +424,7 @@ public class MainActivity extends h_2   implements InAppUpdateManager.c {
             }
         }
         urlBox.setText("");
-        if (swipeRefreshLayout.d) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -587,12 +589,12 @@ public class MainActivity extends h_2   implements InAppUpdateManager.c {
         if (NetworkUtils.isNetworkAvailable(MainActivity.this,true,false)){
             // The current state is queried first, so connect is called only when the VPN is not
             // already connected.
-            SessionManager.observeState(new VpnConnectContext() {
+            SessionManager.observeState(new VpnConnectCallback.StateContext(MainActivity.this, checkLastState) {
 
                 @Override
-                public void success(Object result) {
-                    ConnectionState state = (ConnectionState) result;
-                    if (state==ConnectionState.CONNECTED){
+                public void onSuccess(VpnState result) {
+                    VpnState state = result;
+                    if (state==VpnState.CONNECTED){
                         showContent();
                         if (checkLastState) loadUrlOrSearch(homeUrl);
                     }else {
@@ -602,7 +604,7 @@ public class MainActivity extends h_2   implements InAppUpdateManager.c {
                 }
 
                 @Override
-                public void failure(VpnError error) {
+                public void onError(VpnError error) {
                     // On a failed state query the animation is swapped for the unlock and cancel
                     // buttons, so the user can retry.
                     l.a.a.b.b(MainActivity.this,getResources().getString(R.string.activation_error),0,true).show();
@@ -649,15 +651,15 @@ public class MainActivity extends h_2   implements InAppUpdateManager.c {
             @Override
             public void onFinish() {
                 AppComponent vpn = MyApplication.vpnClient.getVpn();
-                MainCoreComponent callback = new MainCoreComponent() {
+                ServerCatalog callback = new ServerCatalog() {
                     @Override
-                    public void failure(VpnError error) {
+                    public void onError(VpnError error) {
                         Log.d(TAG, "error: "+error.getMessage());
                         l.a.a.b.b(MainActivity.this,getResources().getString(R.string.something_is_wrong_please_try_again),0,true).show();
                     }
 
                     @Override
-                    public void complete() {
+                    public void onComplete() {
                         // vpn_active is cleared only when the stop succeeds; on failure the flag
                         // stays set and the activity stays open.
                         j.f.e.s.f0.h_2.C("vpn_active",false);
@@ -684,7 +686,7 @@ public class MainActivity extends h_2   implements InAppUpdateManager.c {
             }
 
             if (loadingError) loadingError = false;
-            if (swipeRefreshLayout.d) swipeRefreshLayout.setRefreshing(false);
+            if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
 
             // Update navbar buttons according to the canGo values
             forwardButton.setImageResource(browser.canGoForward() ? R.drawable.ic_outline_arrow_forward_ios_24 : R.drawable.ic_outline_arrow_forward_disable_ios_24);
@@ -694,21 +696,9 @@ public class MainActivity extends h_2   implements InAppUpdateManager.c {
             // While is_review is false, a review flow is requested on every finished page, not
             // just once.
             if (!j.f.e.s.f0.h_2.m("is_review",false)){
-                // Make sure the Play Core dialog activity is enabled
-                j.f.b.c.a.e(getPackageManager(),
-                        new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
                 // In-App-Review
-                Context context = getApplicationContext() != null ? getApplicationContext() : MainActivity.this;
-                j.f.b.d.a.g.d reviewManager = new j.f.b.d.a.g.d(new j.f.b.d.a.g.h_2(context));
-                j.f.b.d.a.g.h_2 reviewService = reviewManager.a;
-                j.f.b.d.a.g.h_2.c.a(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-                j.f.b.d.a.i.n_2 taskSource = new j.f.b.d.a.i.n_2<>();
-                reviewService.a.b(new j.f.b.d.a.g.f(reviewService, taskSource, taskSource));
-                j.f.b.d.a.i.r_2 task = taskSource.a;
-                ReviewFlowListener listener = new ReviewFlowListener(MainActivity.this, reviewManager);
-                Executor executor = j.f.b.d.a.i.e.a;
-                task.b.a(new g_2<>(executor, listener));
-                task.d();
+                ReviewManager manager = ReviewManagerFactory.create(MainActivity.this);
+                manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(MainActivity.this, manager));
             }
         }
 
