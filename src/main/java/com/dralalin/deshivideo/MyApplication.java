@@ -10,13 +10,13 @@ import com.anchorfree.partner.api.ClientInfo;
 import com.dralalin.deshivideo.AdManager.AppOpenManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.a.a.e;
+import app.helper.AppDialog;
 
-import app.sdk.core.e6;
-import app.sdk.core.f6;
-import app.sdk.core.g6;
-import app.ui.a;
-import j.f.e.c;
+import app.sdk.core.TransportConfig;
+import app.sdk.core.SessionManager;
+import app.sdk.core.ClientSession;
+import app.ui.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import j.f.e.s.f0.h_2;
 
 import java.util.ArrayList;
@@ -24,14 +24,14 @@ import java.util.ArrayList;
 import l.a.a.b;
 
 public class MyApplication extends Application {
-    public static e settingsStore;
+    public static AppDialog settingsStore;
     public static CountDownTimer timer;
-    public static g6 vpnClient;
+    public static ClientSession vpnClient;
 
     @Override public void onCreate() {
         super.onCreate();
 
-        c.e(MyApplication.this);
+        FirebaseApp.initializeApp(MyApplication.this);
         FirebaseAnalytics.getInstance(this);
 // Initialize Preferences
         String packageName = getPackageName();
@@ -64,17 +64,17 @@ public class MyApplication extends Application {
             }
         }
 
-        j.b.a.r(this, a.a);
+        j.b.a.r(this, AppInitializer.INSTANCE);
     }
     public final void initVpnClient() {
         // Create a list of transport configurations
-        ArrayList<e6> transportConfigs = new ArrayList<>();
+        ArrayList<TransportConfig> transportConfigs = new ArrayList<>();
         transportConfigs.add(j.b.a.n());
         transportConfigs.add(j.b.a.w());
         transportConfigs.add(j.b.a.x());
 
 
-        f6.e(transportConfigs, j.b.j.l.b.a_4);
+        SessionManager.patchTransports(transportConfigs, j.b.j.l.b.a_4);
 
         // Build the client information for the VPN session
         ClientInfo clientInfo = ClientInfo.newBuilder()
@@ -82,9 +82,9 @@ public class MyApplication extends Application {
                 .c("YOUR_CARRIER_ID") // Set the carrier ID
                 .b(); // Build the client info
 
-        f6.b();
+        SessionManager.clearAll();
 
-        vpnClient = f6.c(clientInfo);
+        vpnClient = SessionManager.getOrCreateSession(clientInfo);
     }
 
 }
