@@ -11,5 +11,9 @@ public interface ClientSession {
 
     AppComponent getSessionStore();
 
+    BackendController getBackend();
+
+    AppComponent getVpn();
+
     void clear();
 }

@@ -7,6 +7,7 @@ import app.sdk.api.client.backend.BackendConnectContinuation;
 import app.sdk.api.client.backend.BackendReadyCallable;
 import app.sdk.api.client.backend.BackendResultContinuation;
 import app.sdk.api.client.connect.ConnectionRequest;
+import bolts.Task;
 
 public final class ConnectionFactory implements Retrier.TaskFactory {
 
@@ -21,13 +22,13 @@ public final class ConnectionFactory implements Retrier.TaskFactory {
     }
 
     @Override
-    public j.b.b.j_2 create(int attempt) {
+    public Task create(int attempt) {
         BackendController backend = this.backend;
         ConnectionRequest config = this.config;
         Bundle extras = this.extras;
         BackendClient backendImpl = (BackendClient) backend.client;
-        return j.b.b.j_2.c(new BackendReadyCallable(backendImpl))
-                .s(new BackendConnectContinuation(backendImpl, config, extras), backendImpl.executor, null)
-                .r(new BackendResultContinuation(backendImpl), backendImpl.executor, null);
+        return Task.callInBackground(new BackendReadyCallable(backendImpl))
+                .onSuccessTask(new BackendConnectContinuation(backendImpl, config, extras), backendImpl.executor, null)
+                .onSuccess(new BackendResultContinuation(backendImpl), backendImpl.executor, null);
     }
 }

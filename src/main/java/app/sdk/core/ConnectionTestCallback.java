@@ -8,8 +8,11 @@ import java.util.List;
 import app.sdk.vpn.log.ProtocolConstants;
 import app.sdk.vpn.model.ConnectionStatus;
 import app.sdk.vpn.model.ServerConnection;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public class ConnectionTestCallback implements p.j_2 {
+public class ConnectionTestCallback implements Callback {
 
     public final ConnectionTestAttempt attempt;
     public final ConnectionStatus probeResult;
@@ -20,7 +23,7 @@ public class ConnectionTestCallback implements p.j_2 {
     }
 
     @Override
-    public void b(p.i_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         ProtocolConstants.delegate.error(ConnectionTestService.log.tag, "Request failed", e);
         ConnectionTestService.ConnectionTestEvent event = new ConnectionTestService.ConnectionTestEvent(false,
                 System.currentTimeMillis() - attempt.startTime, attempt.attempt, attempt.startTime, null);
@@ -44,22 +47,22 @@ public class ConnectionTestCallback implements p.j_2 {
         }
 
         event.errorMessage = errorMsg;
-        attempt.future.a.v(event);
+        attempt.future.trySetResult(event);
     }
 
     @Override
-    public void a(p.i_2 call, p.h0 response) {
+    public void onResponse(Call call, Response response) {
         ProtocolConstants.delegate.info(ConnectionTestService.log.tag, "Request success");
-        ConnectionTestService.ConnectionTestEvent event = new ConnectionTestService.ConnectionTestEvent(response.f(),
+        ConnectionTestService.ConnectionTestEvent event = new ConnectionTestService.ConnectionTestEvent(response.isSuccessful(),
                 System.currentTimeMillis() - attempt.startTime, attempt.attempt, attempt.startTime, null);
         List<ServerConnection> servers = probeResult.connections;
         if (servers.size() > 0) {
             event.serverIp = servers.get(0).getServerIp();
         }
         event.connectionInfo = probeResult.attemptId;
-        if (!response.f()) {
-            event.errorMessage = "code:" + response.d;
+        if (!response.isSuccessful()) {
+            event.errorMessage = "code:" + response.code();
         }
-        attempt.future.a.v(event);
+        attempt.future.trySetResult(event);
     }
 }

@@ -21,6 +21,8 @@ import app.sdk.vpn.remote.ConnectionAttemptId;
 import app.sdk.vpn.remote.RemoteVpn;
 import app.sdk.vpn.tracking.TrackerEvent;
 import app.sdk.vpn.tracking.Tracking;
+import bolts.TaskCompletionSource;
+import okhttp3.OkHttpClient;
 
 public class ConnectionTestService implements EventBusListener {
 
@@ -131,8 +133,8 @@ public class ConnectionTestService implements EventBusListener {
             ConnectionTestService service = this.service;
             int attemptNum = this.attempt;
 
-            j.b.b.l_2 future = new j.b.b.l_2();
-            p.a0 client = service.tracker.create();
+            TaskCompletionSource<ConnectionTestEvent> future = new TaskCompletionSource<>();
+            OkHttpClient client = service.tracker.create();
             service.transport.requestConnectionStatus(new ConnectionTestAttempt(
                 service,
                 client, 
@@ -140,10 +142,8 @@ public class ConnectionTestService implements EventBusListener {
                 attemptNum, 
                 future));
 
-            future.a
-                .g(new LatchedResultContinuation(eventRef, completeLatch),
-                    j.b.b.j_2.i,
-                    null);
+            future.getTask()
+                .continueWith(new LatchedResultContinuation(eventRef, completeLatch));
 
             try {
                 completeLatch.await(2L, TimeUnit.MINUTES);

@@ -3,8 +3,10 @@ package app.sdk.core;
 import com.anchorfree.sdk.NotificationConfig;
 
 import app.sdk.vpn.model.VpnState;
+import bolts.Continuation;
+import bolts.Task;
 
-public final class NotificationConfigTask implements j.b.b.h_2 {
+public final class NotificationConfigTask implements Continuation {
     public final VpnState state;
     public final NotificationController service;
 
@@ -14,10 +16,10 @@ public final class NotificationConfigTask implements j.b.b.h_2 {
     }
 
     @Override
-    public Object a(j.b.b.j_2 task) {
+    public Object then(Task task) {
         NotificationController service = this.service;
         VpnState state = this.state;
-        NotificationConfig cfg = (NotificationConfig) task.n();
-        return j.b.b.j_2.a(new NotificationUpdateTask(service, state, cfg), service.executor);
+        NotificationConfig cfg = (NotificationConfig) task.getResult();
+        return Task.call(new NotificationUpdateTask(service, state, cfg), service.executor);
     }
 }

@@ -3,8 +3,10 @@ package app.sdk.core;
 import com.anchorfree.sdk.RemoteConfigLoader;
 
 import app.sdk.api.client.config.RemoteConfig;
+import bolts.Continuation;
+import bolts.Task;
 
-public final class RemoteConfigLoadFunction implements j.b.b.h_2 {
+public final class RemoteConfigLoadFunction implements Continuation {
 
     public final RemoteConfigLoader loader;
 
@@ -13,15 +15,15 @@ public final class RemoteConfigLoadFunction implements j.b.b.h_2 {
     }
 
     @Override
-    public Object a(j.b.b.j_2 cachedTask) {
+    public Object then(Task cachedTask) {
         RemoteConfigLoader loader = this.loader;
-        if (cachedTask.n() == null) {
+        if (cachedTask.getResult() == null) {
             RemoteConfigProvider provider = loader.configProvider;
             TaskCallback callback = new TaskCallback<>();
             provider.source.load(callback);
-            return callback.completion.a
-                    .i(new RemoteConfigHandler(loader), loader.executor, null);
+            return callback.completion.getTask()
+                    .continueWithTask(new RemoteConfigHandler(loader), loader.executor, null);
         }
-        return j.b.b.j_2.l((RemoteConfig) cachedTask.n());
+        return Task.forResult((RemoteConfig) cachedTask.getResult());
     }
 }

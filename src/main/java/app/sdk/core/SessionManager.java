@@ -9,6 +9,7 @@ import java.util.Map;
 import app.sdk.vpn.callback.ServerCatalog;
 import app.sdk.vpn.callback.VpnConnectContext;
 import app.sdk.vpn.model.VpnState;
+import bolts.Task;
 
 public final class SessionManager {
 
@@ -22,7 +23,7 @@ public final class SessionManager {
         }
         SdkCore.getInstance();
         SdkConfigStore session = SdkCore.getInstance().configStore;
-        j.b.b.j_2.a(new RemoveClientTask(session, clientId), session.executor);
+        Task.call(new RemoveClientTask(session, clientId), session.executor);
     }
 
     public static ClientSession getOrCreateSession(ClientInfo clientInfo) {
@@ -37,7 +38,7 @@ public final class SessionManager {
                 session = new ClientSessionImpl(clientInfo, cfg);
                 SdkCore.getInstance();
                 SdkConfigStore session2 = SdkCore.getInstance().configStore;
-                j.b.b.j_2.a(new SaveClientTask(session2, clientId, clientInfo, cfg), session2.executor);
+                Task.call(new SaveClientTask(session2, clientId, clientInfo, cfg), session2.executor);
                 sessions.put(clientId, session);
             }
             return session;
@@ -46,12 +47,12 @@ public final class SessionManager {
 
     public static void observeState(VpnConnectContext<VpnState> context) {
         SdkCore.getInstance().stateProvider.getState()
-                .g(new StateCallbackContinuation(context), SdkCore.callbackExecutor, null);
+                .continueWith(new StateCallbackContinuation(context), SdkCore.callbackExecutor, null);
     }
 
     public static void patchTransports(List<TransportConfig> transports, ServerCatalog callback) {
         SdkConfigStore session = SdkCore.getInstance().configStore;
-        j.b.b.j_2.a(new SaveTransportsTask(session, transports), session.executor).g(new CompletionContinuation(callback), SdkCore.callbackExecutor, null);
+        Task.call(new SaveTransportsTask(session, transports), session.executor).continueWith(new CompletionContinuation(callback), SdkCore.callbackExecutor, null);
     }
 
     public static void clearAll() {

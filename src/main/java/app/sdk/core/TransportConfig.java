@@ -1,17 +1,19 @@
 package app.sdk.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.sdk.vpn.VpnTransport;
 import app.sdk.vpn.model.credentials.CredentialsSource;
 import app.sdk.vpn.model.spec.ClassSpec;
 
 public class TransportConfig {
-    @j.f.f.c0.b("name")
+    @SerializedName("name")
     private final String name;
 
-    @j.f.f.c0.b("transport")
+    @SerializedName("transport")
     private final ClassSpec<? extends VpnTransport> transport;
 
-    @j.f.f.c0.b("credentials")
+    @SerializedName("credentials")
     private final ClassSpec<? extends CredentialsSource> credentials;
 
     public TransportConfig(String name, ClassSpec<? extends VpnTransport> transportClassSpec, ClassSpec<? extends CredentialsSource> credentialsSourceClassSpec) {

@@ -1,0 +1,5 @@
+package app.sdk.api.client.model;
+
+public enum ConnectionAction {
+    CONNECT
+}

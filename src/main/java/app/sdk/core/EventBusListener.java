@@ -1,0 +1,5 @@
+package app.sdk.core;
+
+public interface EventBusListener {
+    void onEvent(Object event);
+}

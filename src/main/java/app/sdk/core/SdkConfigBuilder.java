@@ -1,0 +1,5 @@
+package app.sdk.core;
+
+/** Builds the SDK config; nothing is set, so the defaults apply. */
+public final class SdkConfigBuilder {
+}

@@ -1,0 +1,47 @@
+package app.sdk.core;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.sdk.api.client.network.HttpClientFactory;
+import app.sdk.vpn.remote.RemoteVpn;
+import bolts.Task;
+
+/** The SDK's one shared object: config store, event bus, the VPN and its state provider, the executors. */
+public final class SdkCore {
+    /** Results reach the app on the main thread. */
+    public static final Executor callbackExecutor = Task.UI_THREAD_EXECUTOR;
+    static SdkCore instance;
+
+    public final Context context;
+    public final Executor executor = Executors.newSingleThreadExecutor();
+    public final SdkConfigStore configStore;
+    public final EventBus eventBus = new EventBus(executor);
+    public final RemoteVpn remoteVpn = new RemoteVpn(eventBus);
+    public final VpnServiceManager stateProvider = new VpnServiceManager(remoteVpn, executor);
+
+    private SdkCore(Context context) {
+        this.context = context;
+        configStore = new SdkConfigStore(context, new PrefsStorage(context.getSharedPreferences(
+                context.getPackageName() + "_preferences", Context.MODE_PRIVATE)), executor);
+        new ConnectionTestService(context, new HttpClientFactory(), eventBus, remoteVpn, Executors.newSingleThreadScheduledExecutor());
+    }
+
+    /**
+     * The application comes from ActivityThread.currentApplication(), which Android and Robolectric
+     * both answer; an init ContentProvider would not do, as Robolectric does not create those.
+     */
+    public static synchronized SdkCore getInstance() {
+        if (instance == null) {
+            try {
+                instance = new SdkCore((Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return instance;
+    }
+}

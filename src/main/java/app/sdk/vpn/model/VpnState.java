@@ -1,0 +1,5 @@
+package app.sdk.vpn.model;
+
+public enum VpnState {
+    IDLE, CONNECTED, PAUSED
+}
