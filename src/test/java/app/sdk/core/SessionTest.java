@@ -1,13 +1,9 @@
 package app.sdk.core;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -17,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -37,8 +32,8 @@ import bolts.Task;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SessionTest {
-    private final AtomicReference<Object> result = new AtomicReference<>();
     private final ClientInfo info = ClientInfo.newBuilder().a("https://backend.example/").c("carrier").b();
+    private final Result cb = new Result();
     private SdkCore core;
 
     @Before
@@ -66,12 +61,12 @@ public class SessionTest {
 
     @Test
     public void observeStateAndPatchTransports() throws Exception {
-        SessionManager.observeState(into());
+        SessionManager.observeState(cb);
         assertEquals(VpnState.IDLE, await());
-        SessionManager.patchTransports(Arrays.asList(j.b.a.n(), j.b.a.w()), done());
+        SessionManager.patchTransports(Arrays.asList(j.b.a.n(), j.b.a.w()), cb);
         assertEquals("complete", await());
         assertEquals("openvpn_tcp", core.configStore.transports().get(1).getName());
-        SessionManager.patchTransports(new BrokenList(), done());
+        SessionManager.patchTransports(new BrokenList(), cb);
         assertEquals("IllegalStateException", ((VpnError) await()).toTrackerName());
     }
 
@@ -79,16 +74,16 @@ public class SessionTest {
     public void loginConnectAndStop() throws Exception {
         List<Object> heard = new ArrayList<>();
         core.eventBus.register(event -> heard.add(((VpnStateEvent) event).state));
-        SessionManager.patchTransports(Arrays.asList(j.b.a.n()), done());
+        SessionManager.patchTransports(Arrays.asList(j.b.a.n()), cb);
         await();
         ClientSession session = SessionManager.getOrCreateSession(info);
-        session.getEvents().login(new AnonymousUser("anonymous"), into());
+        session.getEvents().login(new AnonymousUser("anonymous"), cb);
         assertTrue(await() instanceof AnonymousUser);
-        session.getBackend().connect(into());
+        session.getBackend().connect(cb);
         assertEquals("192.0.2.1", ((ConnectionStatus) await()).connections.get(0).getServerIp());
         assertEquals(VpnState.CONNECTED, core.remoteVpn.state);
-        assertTrue(core.configStore.storage.getLong("sdk:config:manual:connected-ts", 0L) > 0L);
-        ((ServiceComponent) session.getVpn()).stop("m_ui", done());
+        assertTrue(core.configStore.storage.getLong("sdk:config:manual:connected-ts", 0L) > 0L); // ConnectedTimestampTask
+        ((ServiceComponent) session.getVpn()).stop("m_ui", cb);
         assertEquals("complete", await());
         flush();
         assertEquals(Arrays.asList(VpnState.CONNECTED, VpnState.IDLE), heard);
@@ -97,9 +92,8 @@ public class SessionTest {
 
     @Test
     public void loginFailsWithoutNetwork() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        SessionManager.getOrCreateSession(info).getEvents().login(new AnonymousUser("anonymous"), into());
+        shadowOf(core.context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SessionManager.getOrCreateSession(info).getEvents().login(new AnonymousUser("anonymous"), cb);
         assertEquals("NoNetwork", ((VpnError) await()).toTrackerName());
     }
 
@@ -108,39 +102,28 @@ public class SessionTest {
     }
 
     private Object await() throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
+        for (int i = 0; i < 500 && cb.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return result.getAndSet(null);
+        return cb.getAndSet(null);
     }
 
-    private <T> VpnConnectContext<T> into() {
-        return new VpnConnectContext<T>() {
-            @Override
-            public void onSuccess(T r) {
-                result.set(r);
-            }
+    private static class Result extends AtomicReference<Object> implements VpnConnectContext, ServerCatalog {
+        @Override
+        public void onSuccess(Object r) {
+            set(r);
+        }
 
-            @Override
-            public void onError(VpnError e) {
-                result.set(e);
-            }
-        };
-    }
+        @Override
+        public void onComplete() {
+            set("complete");
+        }
 
-    private ServerCatalog done() {
-        return new ServerCatalog() {
-            @Override
-            public void onComplete() {
-                result.set("complete");
-            }
-
-            @Override
-            public void onError(VpnError e) {
-                result.set(e);
-            }
-        };
+        @Override
+        public void onError(VpnError e) {
+            set(e);
+        }
     }
 
     static class BrokenList extends ArrayList<TransportConfig> {
