@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import com.dralalin.deshivideo.R;
+
 import app.sdk.api.client.network.HttpClientFactory;
 import app.sdk.vpn.remote.RemoteVpn;
 import bolts.Task;
@@ -26,7 +28,10 @@ public final class SdkCore {
         this.context = context;
         configStore = new SdkConfigStore(context, new PrefsStorage(context.getSharedPreferences(
                 context.getPackageName() + "_preferences", Context.MODE_PRIVATE)), executor);
-        new ConnectionTestService(context, new HttpClientFactory(), eventBus, remoteVpn, Executors.newSingleThreadScheduledExecutor());
+        ConnectionTestService connectionTest = new ConnectionTestService(context, new HttpClientFactory(), eventBus,
+                remoteVpn, Executors.newSingleThreadScheduledExecutor());
+        // The probe address is a setting; the value shipped points at this machine.
+        connectionTest.probeUrls.set(0, context.getString(R.string.probe_url));
     }
 
     /**
