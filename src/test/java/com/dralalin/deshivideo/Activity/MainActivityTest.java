@@ -51,8 +51,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
+import app.sdk.auth.AnonymousUser;
 import app.sdk.core.SdkCore;
+import app.sdk.vpn.callback.VpnConnectContext;
+import app.sdk.vpn.exceptions.VpnError;
 import app.sdk.vpn.model.VpnState;
 import j.f.e.s.f0.h_2;
 
@@ -88,14 +92,28 @@ public class MainActivityTest {
         }
     }
 
+    /** As the splash screen does before this one: the VPN is down and the session signed in. */
     @Before
-    public void vpnDown() {
+    public void signIn() {
+        vpnDown();
+        MyApplication.vpnClient.getEvents().login(new AnonymousUser("anonymous"), new VpnConnectContext<AnonymousUser>() {
+            public void onSuccess(AnonymousUser user) {
+            }
+
+            public void onError(VpnError e) {
+            }
+        });
+        idle();
+    }
+
+    void vpnDown() {
         SdkCore.getInstance().remoteVpn.state = VpnState.IDLE;
     }
 
     MainActivity start(boolean store) {
         h_2.C("is_play_store_publish", store);
         c = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
         return a = c.get();
     }
 
@@ -103,8 +121,17 @@ public class MainActivityTest {
         return shadowOf(a.browser).getLastLoadedUrl();
     }
 
+    /** Lets the VPN client's background work and the main looper run. */
     void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int quiet = 0; quiet < 10; quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(10_000_000);
+        }
+    }
+
+    void later(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        idle();
     }
 
     void network(boolean on) {
@@ -217,11 +244,6 @@ public class MainActivityTest {
         assertEquals("about:blank", url());
         assertEquals(VISIBLE, a.bookmarkScroll.getVisibility());
         assertEquals(GONE, a.swipeRefreshLayout.getVisibility());
-    }
-
-    @Test
-    public void noticeTapFocusesTheAddressBox() {
-        start(false);
         click(R.id.ll_notice);
         assertTrue(a.urlBox.hasFocus());
     }
@@ -269,7 +291,12 @@ public class MainActivityTest {
         click(R.id.btn_exit);
         assertFalse(h_2.m("vpn_active", true));
         assertTrue(a.isFinishing());
-        start(false);
+        start(true);
+        SdkCore.getInstance().remoteVpn.connection = null;
+        click(R.id.btn_exit);
+        assertEquals(a.getString(R.string.deactivation_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        vpnDown();
         click(R.id.btn_exit);
         assertTrue(a.isFinishing());
     }
@@ -292,14 +319,14 @@ public class MainActivityTest {
     public void leavingStopsTheVpnAfterTwoMinutes() {
         start(true);
         c.pause().stop();
-        ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
+        later(120);
         assertTrue(a.isFinishing());
         assertFalse(h_2.m("vpn_active", true));
         start(true);
         c.pause().stop();
         vpnDown();
         c.restart();
-        ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
+        later(120);
         assertFalse(a.isFinishing());
         assertEquals(VpnState.CONNECTED, SdkCore.getInstance().remoteVpn.state);
     }
@@ -311,7 +338,7 @@ public class MainActivityTest {
         a.interstitialAd = null;
         client().onPageStarted(a.browser, "https://example.com/", null);
         assertNull(a.interstitialAd);
-        ShadowLooper.idleMainLooper(180, TimeUnit.SECONDS);
+        later(180);
         client().onPageStarted(a.browser, "https://example.com/", null);
         assertNotNull(a.interstitialAd);
         a.interstitialAd = null;
