@@ -15,7 +15,7 @@ import bolts.Task;
 public final class SdkCore {
     /** Results reach the app on the main thread. */
     public static final Executor callbackExecutor = Task.UI_THREAD_EXECUTOR;
-    static SdkCore instance;
+    private static SdkCore instance;
 
     public final Context context;
     public final Executor executor = Executors.newSingleThreadExecutor();
@@ -37,15 +37,17 @@ public final class SdkCore {
     /**
      * The application comes from ActivityThread.currentApplication(), which Android and Robolectric
      * both answer; an init ContentProvider would not do, as Robolectric does not create those.
+     * The core belongs to the running application, so a new one (a new test's) gets a new core.
      */
     public static synchronized SdkCore getInstance() {
-        if (instance == null) {
-            try {
-                instance = new SdkCore((Context) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        try {
+            Context application = (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (instance == null || instance.context != application) {
+                instance = new SdkCore(application);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return instance;
     }

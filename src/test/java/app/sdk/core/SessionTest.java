@@ -38,7 +38,6 @@ public class SessionTest {
 
     @Before
     public void setUp() {
-        SdkCore.instance = null;
         core = SdkCore.getInstance();
         SessionManager.clearAll();
     }
