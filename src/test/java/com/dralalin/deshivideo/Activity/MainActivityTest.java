@@ -92,10 +92,9 @@ public class MainActivityTest {
         }
     }
 
-    /** As the splash screen does before this one: the VPN is down and the session signed in. */
+    /** The session signs in, as the splash screen does before this one. */
     @Before
     public void signIn() {
-        vpnDown();
         MyApplication.vpnClient.getEvents().login(new AnonymousUser("anonymous"), new VpnConnectContext<AnonymousUser>() {
             public void onSuccess(AnonymousUser user) {
             }
