@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 
 import com.dralalin.deshivideo.Activity.MainActivity;
+import com.dralalin.deshivideo.R;
 
 import app.helper.NetworkUtils;
 
@@ -19,10 +20,10 @@ public final class IpAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.homeUrl = "http://203.0.113.10";
+        activity.homeUrl = activity.getString(R.string.fun_time_url);
         // Without a connection, the unlock prompt is shown instead of loading.
         if (NetworkUtils.isVpnConnected()) {
-            activity.loadUrlOrSearch("http://203.0.113.10");
+            activity.loadUrlOrSearch(activity.homeUrl);
         } else {
             activity.updateVpnState(true);
         }

@@ -29,13 +29,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     public void fetchAd() {
         AppOpenAd.load(application, AD_UNIT_ID, new f(new f.a()), new AppOpenAd.AppOpenAdLoadCallback() {
-            @Override public void onAdLoaded(AppOpenAd ad) {
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
             }
         });
     }
 
-    @Override public void onActivityStarted(Activity activity) {
+    @Override
+    public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0 && appOpenAd != null && !isShowingAd) {
             isShowingAd = true;
             appOpenAd.show(activity, dialog -> {
@@ -46,22 +48,28 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    @Override public void onActivityStopped(Activity activity) {
+    @Override
+    public void onActivityStopped(Activity activity) {
         startedActivities--;
     }
 
-    @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
-    @Override public void onActivityResumed(Activity activity) {
+    @Override
+    public void onActivityResumed(Activity activity) {
     }
 
-    @Override public void onActivityPaused(Activity activity) {
+    @Override
+    public void onActivityPaused(Activity activity) {
     }
 
-    @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
-    @Override public void onActivityDestroyed(Activity activity) {
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 }

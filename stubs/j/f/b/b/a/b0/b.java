@@ -5,7 +5,4 @@ public abstract class b {
 
     public void onAdLoaded(a ad) {
     }
-
-    public void onAdFailedToLoad(String message) {
-    }
 }
