@@ -63,6 +63,7 @@ public class ConnectionTestCallback implements Callback {
         if (!response.isSuccessful()) {
             event.errorMessage = "code:" + response.code();
         }
+        response.close();
         attempt.future.trySetResult(event);
     }
 }

@@ -163,7 +163,7 @@ public class ConnectionTestService implements EventBusListener {
                     // Next attempt waits two minutes per attempt, at most ten minutes
                     int nextAttempt = this.attempt + 1;
                     ScheduledExecutorService scheduler = service.scheduler;
-                    scheduler.schedule(new TestAttemptTask(service, nextAttempt), Math.min(nextAttempt * 2, 10), TimeUnit.MINUTES);
+                    service.pendingTest = scheduler.schedule(new TestAttemptTask(service, nextAttempt), Math.min(nextAttempt * 2, 10), TimeUnit.MINUTES);
                 }
             }
         }

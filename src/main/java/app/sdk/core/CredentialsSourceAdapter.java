@@ -19,7 +19,7 @@ public class CredentialsSourceAdapter implements HydraCredentialsSource.ConfigPa
         if (resolver != null) {
             result = resolver.patch(action, requestConfig.credentialsResponse, serverCountry, sessionConfig);
         } else {
-            result = serverCountry;
+            result = requestConfig.credentialsResponse;
         }
         return result;
     }

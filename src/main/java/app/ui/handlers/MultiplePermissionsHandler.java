@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.Window;
 import android.widget.Button;
 
@@ -42,7 +43,7 @@ public class MultiplePermissionsHandler implements MultiplePermissionsListener {
             // The address is saved before loading so the download page is built from the original
             // page.
             mainActivity.pendingUrl = activity.browser.getUrl();
-            activity.loadUrlOrSearch(StringFormatter.newBuilder("https://savieo.com/download?url=").append(activity.pendingUrl).toString());
+            activity.loadUrlOrSearch(StringFormatter.newBuilder("https://savieo.com/download?url=").append(Uri.encode(activity.pendingUrl)).toString());
             // The help dialog is shown only while this flag is unset.
             boolean dialogShown = j.f.e.s.f0.h_2.m("showDailog", false);
             if (!dialogShown) {
@@ -53,9 +54,9 @@ public class MultiplePermissionsHandler implements MultiplePermissionsListener {
                 dialogButton.setOnClickListener(new DismissDialogClickListener(dialog));
                 dialog.show();
                 boolean dialogShownBefore = j.f.e.s.f0.h_2.m("showDailog1", false);
-                // Sets the first flag only on the first run, once the second flag confirms an
-                // earlier showing.
-                if (!dialogShownBefore)
+                // Sets the first flag on the second showing, once the second flag confirms an
+                // earlier one.
+                if (dialogShownBefore)
                     j.f.e.s.f0.h_2.C("showDailog", true);
                 j.f.e.s.f0.h_2.C("showDailog1", true);
             }

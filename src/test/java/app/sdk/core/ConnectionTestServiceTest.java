@@ -88,6 +88,10 @@ public class ConnectionTestServiceTest {
         JSONObject notes = new JSONObject(ok.toBundle().getString("notes"));
         assertEquals("caid1", notes.getString("caid"));
         assertEquals("5", notes.getString("connection_start_at"));
+        ScheduledFuture<?> next = service.pendingTest;
+        assertTrue(next.getDelay(TimeUnit.SECONDS) <= 240L);
+        bus.post(new VpnStateEvent(VpnState.IDLE));
+        assertTrue(next.isCancelled());
     }
 
     private void attempt() {

@@ -72,9 +72,9 @@ public class SdkTasksTest {
     }
 
     @Test
-    public void credentialsAdapterPatchesElseGivesTheCountry() {
+    public void credentialsAdapterPatchesElseGivesTheConfig() {
         HydraCredentials credentials = new HydraCredentials("{}", "192.0.2.1");
-        assertEquals("de", new CredentialsSourceAdapter(null).patchConfig(ConnectionAction.CONNECT, "de", credentials, null));
+        assertEquals("{}", new CredentialsSourceAdapter(null).patchConfig(ConnectionAction.CONNECT, "de", credentials, null));
         assertEquals("{} de", new CredentialsSourceAdapter((action, response, country, config) -> response + " " + country)
                 .patchConfig(ConnectionAction.CONNECT, "de", credentials, null));
     }

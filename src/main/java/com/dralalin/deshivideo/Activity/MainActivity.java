@@ -298,8 +298,8 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
         findViewById(R.id.fun_time).setOnClickListener(new IpAddressClickListener(this));
         findViewById(R.id.moviedom).setOnClickListener(new MovieDomClickListener(this));
 
-        // reset browser
-        resetBrowser(true);
+        // reset browser, unless homeUrl is already loading (Play Store mode with the VPN up)
+        if (!playStorePublish || !NetworkUtils.isVpnConnected()) resetBrowser(true);
 
         // Turn off keyboard (clear focus from the urlBox, close keyboard if open)
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -314,6 +314,11 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
 
         // Starts the three-minute cycle that sets adTimerElapsed.
         restartRefreshTimer();
+
+        // A disconnect countdown left by an earlier screen would stop the VPN under this one.
+        if (MyApplication.timer != null){
+            MyApplication.timer.cancel();
+        }
 
         // In-app update: flexible mode with a restart snackbar, then check for an update
         updateManager = InAppUpdateManager.Builder(this, RC_APP_UPDATE)
@@ -530,6 +535,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
     @Override
     public void onDestroy() {
         browser.destroy();
+        refreshTimer.cancel();
         // Leaving while the VPN is marked active schedules a delayed disconnect; it does not stop
         // the VPN right away.
         if (NetworkUtils.isVpnConnected() && j.f.e.s.f0.h_2.m("vpn_active",false)){
@@ -716,8 +722,9 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
                     URL urls = new URL(url);
                     Log.d("123456","host: "+urls.getHost());
                     if (urls.getHost().equals("www.xvideos.com") || urls.getHost().equals("www.xnxx.com") || urls.getHost().equals("www.pornhub.com")){
-                        // these sites need the VPN
+                        // these sites need the VPN; the page loads again once it is up
                         if (!NetworkUtils.isVpnConnected()){
+                            homeUrl = url;
                             updateVpnState(true);
                         }
                     }

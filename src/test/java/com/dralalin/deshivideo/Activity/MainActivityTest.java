@@ -161,6 +161,9 @@ public class MainActivityTest {
         assertEquals(VISIBLE, a.noticeLayout.getVisibility());
         assertEquals(GONE, a.bookmarkScroll.getVisibility());
         assertEquals("about:blank", url());
+        start(true);
+        assertEquals(HOME, url());
+        assertEquals(VISIBLE, a.swipeRefreshLayout.getVisibility());
         vpnDown();
         network(false);
         start(true);
@@ -256,13 +259,13 @@ public class MainActivityTest {
         assertEquals(VISIBLE, a.goDownloadButton.getVisibility());
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         int dialogs = ShadowDialog.getShownDialogs().size();
-        for (int i = 0; i < 2; i++) {
-            a.browser.loadUrl("https://www.youtube.com/v");
+        for (int i = 0; i < 3; i++) {
+            a.browser.loadUrl("https://www.youtube.com/v?a=1&b=2");
             click(R.id.go_download);
-            assertEquals("https://savieo.com/download?url=https://www.youtube.com/v", url());
+            assertEquals("https://savieo.com/download?url=https%3A%2F%2Fwww.youtube.com%2Fv%3Fa%3D1%26b%3D2", url());
             client().onPageFinished(a.browser, url());
         }
-        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(dialogs + 2, ShadowDialog.getShownDialogs().size());
         click(R.id.home);
         click(R.id.go_download);
         assertEquals("Not found any download content...", ShadowToast.getTextOfLatestToast());
@@ -328,6 +331,10 @@ public class MainActivityTest {
         later(120);
         assertFalse(a.isFinishing());
         assertEquals(VpnState.CONNECTED, SdkCore.getInstance().remoteVpn.state);
+        c.pause().stop().destroy();
+        start(true);
+        later(120);
+        assertEquals(VpnState.CONNECTED, SdkCore.getInstance().remoteVpn.state);
     }
 
     @Test
@@ -343,6 +350,9 @@ public class MainActivityTest {
         a.interstitialAd = null;
         client().onPageStarted(a.browser, "https://example.com/", null);
         assertNull(a.interstitialAd);
+        c.pause().stop().destroy();
+        later(180);
+        assertFalse(a.adTimerElapsed);
     }
 
     @Test
