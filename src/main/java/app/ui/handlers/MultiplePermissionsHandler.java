@@ -11,6 +11,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class MultiplePermissionsHandler implements MultiplePermissionsListener {
             mainActivity.pendingUrl = activity.browser.getUrl();
             activity.loadUrlOrSearch(StringFormatter.newBuilder("https://savieo.com/download?url=").append(Uri.encode(activity.pendingUrl)).toString());
             // The help dialog is shown only while this flag is unset.
-            boolean dialogShown = j.f.e.s.f0.h_2.m("showDailog", false);
+            boolean dialogShown = Prefs.getBoolean("showDailog", false);
             if (!dialogShown) {
                 final Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -53,12 +54,12 @@ public class MultiplePermissionsHandler implements MultiplePermissionsListener {
                 Button dialogButton = dialog.findViewById(R.id.btn_close);
                 dialogButton.setOnClickListener(new DismissDialogClickListener(dialog));
                 dialog.show();
-                boolean dialogShownBefore = j.f.e.s.f0.h_2.m("showDailog1", false);
+                boolean dialogShownBefore = Prefs.getBoolean("showDailog1", false);
                 // Sets the first flag on the second showing, once the second flag confirms an
                 // earlier one.
                 if (dialogShownBefore)
-                    j.f.e.s.f0.h_2.C("showDailog", true);
-                j.f.e.s.f0.h_2.C("showDailog1", true);
+                    Prefs.putBoolean("showDailog", true);
+                Prefs.putBoolean("showDailog1", true);
             }
 
         }

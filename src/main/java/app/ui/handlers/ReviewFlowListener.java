@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * Launches the review flow once Play hands out a ReviewInfo; when the flow is over, is_review is
@@ -25,7 +26,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         // A failed request leaves is_review unset, so the next finished page asks again.
         if (task.isSuccessful()) {
             manager.launchReviewFlow(activity, task.getResult())
-                    .addOnCompleteListener(flow -> j.f.e.s.f0.h_2.C("is_review", true));
+                    .addOnCompleteListener(flow -> Prefs.putBoolean("is_review", true));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import com.dralalin.deshivideo.Activity.MainActivity;
 import com.dralalin.deshivideo.R;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import app.sdk.vpn.callback.ServerCatalog;
 import app.sdk.vpn.exceptions.VpnError;
@@ -28,7 +29,7 @@ public class VpnConnectionCallback implements ServerCatalog {
     public void onComplete() {
         // Clear the flag before finishing so the next launch does not treat the connection as
         // active.
-        j.f.e.s.f0.h_2.C("vpn_active", false);
+        Prefs.putBoolean("vpn_active", false);
         activity.finish();
     }
 }

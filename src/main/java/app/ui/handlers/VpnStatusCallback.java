@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dralalin.deshivideo.Activity.MainActivity;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import app.sdk.vpn.callback.ServerCatalog;
 import app.sdk.vpn.exceptions.VpnError;
@@ -32,7 +33,7 @@ public class VpnStatusCallback implements ServerCatalog {
         final MainActivity mainActivity = parentHolder.connectContext.activity;
         final int initialState = MainActivity.initialState;
         mainActivity.showContent();
-        j.f.e.s.f0.h_2.C("vpn_active", true);
+        Prefs.putBoolean("vpn_active", true);
         // Loads the stored home address only when the connection was asked to load it.
         if (parentHolder.connectContext.loadHomeUrl) {
             parentHolder.connectContext.activity.loadUrlOrSearch(parentHolder.connectContext.activity.homeUrl);

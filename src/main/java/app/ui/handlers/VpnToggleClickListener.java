@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dralalin.deshivideo.Activity.MainActivity;
 import com.dralalin.deshivideo.MyApplication;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import app.helper.NetworkUtils;
 import app.sdk.core.AppComponent;
@@ -23,7 +24,7 @@ public final class VpnToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Both checks must pass; a stored flag without a connected VPN just finishes the activity.
-        if (NetworkUtils.isVpnConnected() && j.f.e.s.f0.h_2.m("vpn_active", false)) {
+        if (NetworkUtils.isVpnConnected() && Prefs.getBoolean("vpn_active", false)) {
             AppComponent component = MyApplication.vpnClient.getSessionStore();
             // The callback finishes the activity once the stop completes.
             VpnConnectionCallback callback = new VpnConnectionCallback(activity);

@@ -17,7 +17,7 @@ import app.sdk.core.SessionManager;
 import app.sdk.core.ClientSession;
 import app.ui.AppInitializer;
 import com.google.firebase.FirebaseApp;
-import j.f.e.s.f0.h_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class MyApplication extends Application {
         }
         // The name packageName + "_preferences" is the same file Android uses for its default
         // shared preferences. Both views therefore read and write the same values.
-        h_2.a_4 = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
+        Prefs.preferences = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
 
 
 

@@ -30,7 +30,7 @@ import app.sdk.core.SdkCore;
 import app.sdk.core.TransportConfig;
 import app.ui.AppInitializer;
 import bolts.Task;
-import j.f.e.s.f0.h_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /** Each test runs on the MyApplication that Robolectric creates from the manifest. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +50,10 @@ public class MyApplicationTest {
 
     @Test
     public void prefsReadBackWhatWasWrittenAndDefaultWhenUnset() {
-        assertFalse(h_2.m("vpn_active", false));
-        assertTrue(h_2.m("vpn_active", true));
-        h_2.C("vpn_active", true);
-        assertTrue(h_2.m("vpn_active", false));
+        assertFalse(Prefs.getBoolean("vpn_active", false));
+        assertTrue(Prefs.getBoolean("vpn_active", true));
+        Prefs.putBoolean("vpn_active", true);
+        assertTrue(Prefs.getBoolean("vpn_active", false));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getBoolean("vpn_active", false));
     }

@@ -39,6 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import eu.dkaratzas.android.inapp.update.Constants;
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
@@ -201,7 +202,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
 
         // The mode flag is read once here and cached in playStorePublish; resetBrowser and
         // onRestart read the stored flag again each time instead of using this field.
-        playStorePublish=j.f.e.s.f0.h_2.m("is_play_store_publish",false);
+        playStorePublish=Prefs.getBoolean("is_play_store_publish",false);
         // In this mode the bookmarks are shown and homeUrl is loaded as soon as the VPN is up. If
         // the VPN is down, updateVpnState(true) connects it first and then loads homeUrl.
         if (playStorePublish){
@@ -406,7 +407,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
 
         // In Play Store mode only the bookmarks are shown. Otherwise the notice is shown and the
         // bookmarks are hidden. In both modes the browser area is hidden below.
-        if (j.f.e.s.f0.h_2.m("is_play_store_publish",false)){
+        if (Prefs.getBoolean("is_play_store_publish",false)){
             bookmarkScroll.setVisibility(View.GONE);
 
             bookmarkScroll.setVisibility(View.VISIBLE);
@@ -538,7 +539,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
         refreshTimer.cancel();
         // Leaving while the VPN is marked active schedules a delayed disconnect; it does not stop
         // the VPN right away.
-        if (NetworkUtils.isVpnConnected() && j.f.e.s.f0.h_2.m("vpn_active",false)){
+        if (NetworkUtils.isVpnConnected() && Prefs.getBoolean("vpn_active",false)){
             startDisconnectCountdown();
         }
         super.onDestroy();
@@ -569,7 +570,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
             MyApplication.timer.cancel();
         }
         // In Play Store mode the VPN is reconnected on return, without loading homeUrl.
-        if (!NetworkUtils.isVpnConnected() && j.f.e.s.f0.h_2.m("is_play_store_publish",false)){
+        if (!NetworkUtils.isVpnConnected() && Prefs.getBoolean("is_play_store_publish",false)){
             connectVpn(false);
         }
     }
@@ -585,7 +586,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
     public void onStop() {
         super.onStop();
         // Coming back before the countdown ends is handled in onRestart, which cancels it.
-        if (NetworkUtils.isVpnConnected() && j.f.e.s.f0.h_2.m("vpn_active",false)){
+        if (NetworkUtils.isVpnConnected() && Prefs.getBoolean("vpn_active",false)){
             startDisconnectCountdown();
         }
     }
@@ -668,7 +669,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
                     public void onComplete() {
                         // vpn_active is cleared only when the stop succeeds; on failure the flag
                         // stays set and the activity stays open.
-                        j.f.e.s.f0.h_2.C("vpn_active",false);
+                        Prefs.putBoolean("vpn_active",false);
                         Log.d(TAG, "complete: disconnect vpn");
                         finish();
                     }
@@ -701,7 +702,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
 
             // While is_review is false, a review flow is requested on every finished page, not
             // just once.
-            if (!j.f.e.s.f0.h_2.m("is_review",false)){
+            if (!Prefs.getBoolean("is_review",false)){
                 // In-App-Review
                 ReviewManager manager = ReviewManagerFactory.create(MainActivity.this);
                 manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(MainActivity.this, manager));

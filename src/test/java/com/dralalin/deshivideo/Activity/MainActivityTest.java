@@ -33,6 +33,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.karumi.dexter.DexterActivity;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +59,6 @@ import app.sdk.core.SdkCore;
 import app.sdk.vpn.callback.VpnConnectContext;
 import app.sdk.vpn.exceptions.VpnError;
 import app.sdk.vpn.model.VpnState;
-import j.f.e.s.f0.h_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MainActivityTest.Play.class, MainActivityTest.Update.class},
@@ -110,7 +110,7 @@ public class MainActivityTest {
     }
 
     MainActivity start(boolean store) {
-        h_2.C("is_play_store_publish", store);
+        Prefs.putBoolean("is_play_store_publish", store);
         c = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return a = c.get();
@@ -175,7 +175,7 @@ public class MainActivityTest {
         click(R.id.btn_unlock_site);
         assertEquals(HOME, url());
         assertEquals(GONE, a.vpnLayout.getVisibility());
-        assertTrue(h_2.m("vpn_active", false));
+        assertTrue(Prefs.getBoolean("vpn_active", false));
     }
 
     @Test
@@ -291,7 +291,7 @@ public class MainActivityTest {
     public void exitStopsTheVpnThenCloses() {
         start(true);
         click(R.id.btn_exit);
-        assertFalse(h_2.m("vpn_active", true));
+        assertFalse(Prefs.getBoolean("vpn_active", true));
         assertTrue(a.isFinishing());
         start(true);
         SdkCore.getInstance().remoteVpn.connection = null;
@@ -323,7 +323,7 @@ public class MainActivityTest {
         c.pause().stop();
         later(120);
         assertTrue(a.isFinishing());
-        assertFalse(h_2.m("vpn_active", true));
+        assertFalse(Prefs.getBoolean("vpn_active", true));
         start(true);
         c.pause().stop();
         vpnDown();
@@ -361,6 +361,6 @@ public class MainActivityTest {
         assertTrue(update.isConfirmationDialogVisible());
         client().onPageFinished(a.browser, "https://example.com/");
         idle();
-        assertTrue(h_2.m("is_review", false));
+        assertTrue(Prefs.getBoolean("is_review", false));
     }
 }
