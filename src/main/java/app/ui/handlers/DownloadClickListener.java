@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -9,6 +8,8 @@ import androidx.core.content.ContextCompat;
 import com.dralalin.deshivideo.Activity.MainActivity;
 import com.dralalin.deshivideo.R;
 import com.karumi.dexter.Dexter;
+
+import es.dmoral.toasty.Toasty;
 
 /**
  * Starts the download flow for the current page, after asking for storage permissions.
@@ -30,8 +31,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             // A missing, empty or blank page has nothing to download, so a warning is shown
             // instead.
             if (activity.browser.getUrl() == null || activity.browser.getUrl().isEmpty() || activity.browser.getUrl().toLowerCase().equals("about:blank")) {
-                @SuppressWarnings("unused") Typeface currentTypeface = l.a.a.b.a_4;
-                l.a.a.b.a(mainActivity, "Not found any download content...", AppCompatResources.getDrawable(mainActivity, R.drawable.ic_error_outline_white_24dp), ContextCompat.getColor(mainActivity, R.color.warningColor), ContextCompat.getColor(mainActivity, R.color.defaultTextColor), 0, true, true).show();
+                Toasty.custom(mainActivity, "Not found any download content...", AppCompatResources.getDrawable(mainActivity, R.drawable.ic_error_outline_white_24dp), ContextCompat.getColor(mainActivity, R.color.warningColor), ContextCompat.getColor(mainActivity, R.color.defaultTextColor), 0, true, true).show();
             } else {
                 // Results go to the permission handler and are delivered on the calling thread.
                 Dexter.withContext(mainActivity).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new MultiplePermissionsHandler(activity)).onSameThread().check();

@@ -7,6 +7,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 import app.sdk.vpn.callback.ServerCatalog;
 import app.sdk.vpn.exceptions.VpnError;
 import androidx.appcompat.app.AppCompatActivity;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Result of stopping the connection; the activity closes only on success.
@@ -22,7 +23,7 @@ public class VpnConnectionCallback implements ServerCatalog {
     @Override
     public void onError(VpnError vpnError) {
         AppCompatActivity activity = this.activity;
-        l.a.a.b.b(activity, activity.getResources().getString(R.string.deactivation_error), 0, true).show();
+        Toasty.error(activity, activity.getResources().getString(R.string.deactivation_error), 0, true).show();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.ArrayList;
 
-import l.a.a.b;
+import es.dmoral.toasty.Toasty;
 
 public class MyApplication extends Application {
     public static AppDialog settingsStore;
@@ -44,7 +44,7 @@ public class MyApplication extends Application {
 
 
 
-        b.a.b().a();
+        Toasty.Config.getInstance().apply();
         initVpnClient();
         initProcessWebView();
         new AppOpenManager(this);

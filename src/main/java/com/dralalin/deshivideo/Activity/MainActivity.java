@@ -89,6 +89,7 @@ import j.f.b.b.a.f;
 import app.sdk.vpn.callback.ServerCatalog;
 import app.sdk.vpn.exceptions.VpnError;
 import app.ui.config.AppConfig;
+import es.dmoral.toasty.Toasty;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -486,7 +487,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
             browser.loadUrl(urlToLoad);
             urlBox.setText(urlToLoad);
         }else{
-            l.a.a.b.b(MainActivity.this,"No internet connection..",1,true).show();
+            Toasty.error(MainActivity.this,"No internet connection..",1,true).show();
         }
     }
 
@@ -614,7 +615,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
                 public void onError(VpnError error) {
                     // On a failed state query the animation is swapped for the unlock and cancel
                     // buttons, so the user can retry.
-                    l.a.a.b.b(MainActivity.this,getResources().getString(R.string.activation_error),0,true).show();
+                    Toasty.error(MainActivity.this,getResources().getString(R.string.activation_error),0,true).show();
                     animationView.setVisibility(View.GONE);
                     unlockSiteButton.setVisibility(View.VISIBLE);
                     unlockSiteCancelButton.setVisibility(View.VISIBLE);
@@ -662,7 +663,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
                     @Override
                     public void onError(VpnError error) {
                         Log.d(TAG, "error: "+error.getMessage());
-                        l.a.a.b.b(MainActivity.this,getResources().getString(R.string.something_is_wrong_please_try_again),0,true).show();
+                        Toasty.error(MainActivity.this,getResources().getString(R.string.something_is_wrong_please_try_again),0,true).show();
                     }
 
                     @Override
