@@ -1,24 +1,17 @@
 package j.b;
 
-import android.content.Context;
-
 import com.anchorfree.partner.api.BackendServer;
 import com.anchorfree.sdk.Tunnel;
 
 import app.sdk.core.TransportConfig;
 import app.sdk.vpn.model.spec.ClassSpec;
-import j.f.b.b.a.z.b;
-import j.f.b.b.a.z.c;
 
 /**
  * Stand-in for the vendor's static helpers (obfuscated, not served). n, w and x name the VPN
  * transports: one proprietary and OpenVPN over TCP and UDP, all running the tunnel stand-in with
- * the backend stand-in's credentials. r initialises ads, which here fetches nothing and calls the
- * listener back at once, keeping it in initialized.
+ * the backend stand-in's credentials.
  */
 public final class a {
-
-    public static c initialized;
 
     public static TransportConfig n() {
         return transport("hydra");
@@ -34,10 +27,5 @@ public final class a {
 
     private static TransportConfig transport(String name) {
         return new TransportConfig(name, new ClassSpec<>(Tunnel.class), new ClassSpec<>(BackendServer.class));
-    }
-
-    public static void r(Context context, c listener) {
-        initialized = listener;
-        listener.a(new b());
     }
 }

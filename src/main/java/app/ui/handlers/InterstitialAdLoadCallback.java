@@ -1,11 +1,12 @@
 package app.ui.handlers;
 
 import com.dralalin.deshivideo.Activity.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Keeps the loaded interstitial in the activity and shows it at once.
  */
-public final class InterstitialAdLoadCallback extends j.f.b.b.a.b0.b {
+public final class InterstitialAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final MainActivity activity;
 
@@ -14,7 +15,7 @@ public final class InterstitialAdLoadCallback extends j.f.b.b.a.b0.b {
     }
 
     @Override
-    public final void onAdLoaded(j.f.b.b.a.b0.a ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         activity.interstitialAd = ad;
         ad.show(activity);
     }

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.dralalin.deshivideo.AdManager.AppOpenManager;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.helper.AppDialog;
@@ -64,7 +65,7 @@ public class MyApplication extends Application {
             }
         }
 
-        j.b.a.r(this, AppInitializer.INSTANCE);
+        MobileAds.initialize(this, AppInitializer.INSTANCE);
     }
     public final void initVpnClient() {
         // Create a list of transport configurations

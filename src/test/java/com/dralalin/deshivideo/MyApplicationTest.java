@@ -30,6 +30,7 @@ import app.sdk.core.SdkCore;
 import app.sdk.core.TransportConfig;
 import app.ui.AppInitializer;
 import bolts.Task;
+import com.google.android.gms.ads.MobileAds;
 import com.pixplicity.easyprefs.library.Prefs;
 
 /** Each test runs on the MyApplication that Robolectric creates from the manifest. */
@@ -60,7 +61,7 @@ public class MyApplicationTest {
 
     @Test
     public void adsInitialiseCallsAppInitializerBack() {
-        assertSame(AppInitializer.INSTANCE, j.b.a.initialized);
+        assertSame(AppInitializer.INSTANCE, MobileAds.initialized);
     }
 
     @Test

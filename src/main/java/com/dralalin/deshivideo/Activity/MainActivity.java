@@ -35,6 +35,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dralalin.deshivideo.MyApplication;
 import com.dralalin.deshivideo.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -85,7 +88,6 @@ import app.ui.handlers.InterstitialAdLoadCallback;
 import app.ui.handlers.DownloadStartListener;
 import app.ui.handlers.SoundcloudClickListener;
 import app.ui.handlers.DailymotionClickListener;
-import j.f.b.b.a.f;
 import app.sdk.vpn.callback.ServerCatalog;
 import app.sdk.vpn.exceptions.VpnError;
 import app.ui.config.AppConfig;
@@ -366,16 +368,15 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
     public Button unlockSiteCancelButton;
 
     // Interstitial ad
-    public j.f.b.b.a.b0.a interstitialAd;
-    public j.f.b.b.a.g0.a rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     /**
      * Static so that callers outside the activity can trigger a load. The load result is handled
      * by InterstitialAdLoadCallback.
      */
     public static void loadInterstitialAd(MainActivity activity) {
-        f.a builder = new f.a();
-        f adRequest = new f(builder);
-        j.f.b.b.a.b0.a.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback(activity));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback(activity));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import j.f.b.b.a.f;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for Google Mobile Ads' AppOpenAd (not served here): loads at once and fetches nothing;
@@ -13,7 +13,7 @@ import j.f.b.b.a.f;
  */
 public class AppOpenAd {
 
-    public static void load(Context context, String adUnitId, f request, AppOpenAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
         callback.onAdLoaded(new AppOpenAd());
     }
 

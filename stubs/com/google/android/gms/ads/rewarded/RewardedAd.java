@@ -1,5 +1,5 @@
-package j.f.b.b.a.g0;
+package com.google.android.gms.ads.rewarded;
 
 /** Stand-in for Google Mobile Ads' RewardedAd (not served here; the app never loads one). */
-public class a {
+public class RewardedAd {
 }

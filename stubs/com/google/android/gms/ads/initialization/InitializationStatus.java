@@ -1,5 +1,5 @@
-package j.f.b.b.a.z;
+package com.google.android.gms.ads.initialization;
 
 /** Stand-in for Google Mobile Ads' InitializationStatus (not served here): carries nothing. */
-public class b {
+public class InitializationStatus {
 }

@@ -1,19 +1,19 @@
-package j.f.b.b.a.b0;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import j.f.b.b.a.f;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for Google Mobile Ads' InterstitialAd (not served here): loads at once and fetches
  * nothing; show() covers the activity with a blank full-screen dialog.
  */
-public class a {
+public class InterstitialAd {
 
-    public static void a(Context context, String adUnitId, f request, b callback) {
-        callback.onAdLoaded(new a());
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        callback.onAdLoaded(new InterstitialAd());
     }
 
     public void show(Activity activity) {
