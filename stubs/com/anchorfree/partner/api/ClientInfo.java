@@ -18,17 +18,17 @@ public final class ClientInfo {
         String baseUrl;
         String carrierId;
 
-        public Builder a(String baseUrl) {
+        public Builder baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
-        public Builder c(String carrierId) {
+        public Builder carrierId(String carrierId) {
             this.carrierId = carrierId;
             return this;
         }
 
-        public ClientInfo b() {
+        public ClientInfo build() {
             return new ClientInfo(this);
         }
     }

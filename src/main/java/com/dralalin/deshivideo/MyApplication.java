@@ -79,9 +79,9 @@ public class MyApplication extends Application {
 
         // Build the client information for the VPN session
         ClientInfo clientInfo = ClientInfo.newBuilder()
-                .a("https://backend.northghost.com/") // Set the backend URL
-                .c("YOUR_CARRIER_ID") // Set the carrier ID
-                .b(); // Build the client info
+                .baseUrl("https://backend.northghost.com/") // Set the backend URL
+                .carrierId("YOUR_CARRIER_ID") // Set the carrier ID
+                .build(); // Build the client info
 
         SessionManager.clearAll();
 

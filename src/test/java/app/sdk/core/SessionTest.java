@@ -32,7 +32,7 @@ import bolts.Task;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SessionTest {
-    private final ClientInfo info = ClientInfo.newBuilder().a("https://backend.example/").c("carrier").b();
+    private final ClientInfo info = ClientInfo.newBuilder().baseUrl("https://backend.example/").carrierId("carrier").build();
     private final Result cb = new Result();
     private SdkCore core;
 
