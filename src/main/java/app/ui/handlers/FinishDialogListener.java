@@ -12,8 +12,8 @@ public final class FinishDialogListener implements AppDialog.DialogButtonCallbac
      */
     public final SplashStartCallback host;
 
-    public FinishDialogListener(SplashStartCallback SplashStartActivity) {
-        host = SplashStartActivity;
+    public FinishDialogListener(SplashStartCallback callback) {
+        host = callback;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,10 +18,9 @@ public final class OpenDownloadsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity host = activity;
         Intent i = new Intent();
         i.setAction("android.intent.action.VIEW_DOWNLOADS");
         // Throws ActivityNotFoundException when no app handles this action.
-        host.startActivity(i);
+        activity.startActivity(i);
     }
 }

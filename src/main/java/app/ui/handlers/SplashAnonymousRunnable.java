@@ -12,15 +12,14 @@ public final class SplashAnonymousRunnable implements Runnable {
 
     public final SplashActivity activity;
 
-    public SplashAnonymousRunnable(SplashActivity SplashActivity) {
-        this.activity = SplashActivity;
+    public SplashAnonymousRunnable(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        SplashActivity splash = activity;
         // Every user shares the same "anonymous" identity.
         AnonymousUser request = new AnonymousUser("anonymous");
-        MyApplication.vpnClient.getEvents().login(request, new SplashStartCallback(splash));
+        MyApplication.vpnClient.getEvents().login(request, new SplashStartCallback(activity));
     }
 }

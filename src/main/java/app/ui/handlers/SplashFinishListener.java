@@ -11,8 +11,8 @@ public final class SplashFinishListener implements AppDialog.DialogButtonCallbac
 
     public final SplashActivity activity;
 
-    public SplashFinishListener(SplashActivity SplashActivity) {
-        this.activity = SplashActivity;
+    public SplashFinishListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

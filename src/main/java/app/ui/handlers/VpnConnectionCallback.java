@@ -6,7 +6,6 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import app.sdk.vpn.callback.ServerCatalog;
 import app.sdk.vpn.exceptions.VpnError;
-import androidx.appcompat.app.AppCompatActivity;
 import es.dmoral.toasty.Toasty;
 
 /**
@@ -22,7 +21,6 @@ public class VpnConnectionCallback implements ServerCatalog {
 
     @Override
     public void onError(VpnError vpnError) {
-        AppCompatActivity activity = this.activity;
         Toasty.error(activity, activity.getResources().getString(R.string.deactivation_error), 0, true).show();
     }
 

@@ -31,7 +31,6 @@ public class VpnStatusCallback implements ServerCatalog {
     @Override
     public void onComplete() {
         final MainActivity mainActivity = parentHolder.connectContext.activity;
-        final int initialState = MainActivity.initialState;
         mainActivity.showContent();
         Prefs.putBoolean("vpn_active", true);
         // Loads the stored home address only when the connection was asked to load it.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import es.dmoral.toasty.Toasty;
 
 public class MyApplication extends Application {
-    public static AppDialog settingsStore;
+    public static AppDialog dialog;
     public static CountDownTimer timer;
     public static ClientSession vpnClient;
 

@@ -263,8 +263,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             browserSettings.setMediaPlaybackRequiresUserGesture(true);
 
-        WebSettings client = browser.getSettings();
-        client.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        browser.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
         browser.setWebChromeClient(new FullscreenChromeClient(this));
         browser.setDownloadListener(new DownloadStartListener(this));
@@ -553,8 +552,8 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
         browser.onPause();
         browser.pauseTimers();
 
-        if (MyApplication.settingsStore != null){
-            MyApplication.settingsStore.dismiss();
+        if (MyApplication.dialog != null){
+            MyApplication.dialog.dismiss();
         }
     }
 
@@ -602,8 +601,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
 
                 @Override
                 public void onSuccess(VpnState result) {
-                    VpnState state = result;
-                    if (state==VpnState.CONNECTED){
+                    if (result==VpnState.CONNECTED){
                         showContent();
                         if (checkLastState) loadUrlOrSearch(homeUrl);
                     }else {
