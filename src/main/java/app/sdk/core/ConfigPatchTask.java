@@ -18,17 +18,13 @@ public final class ConfigPatchTask implements Callable<Void> {
 
     @Override
     public Void call() {
-        SdkConfigStore session = this.session;
-        String configKey = this.configKey;
-        PatchConfig patch = this.patch;
         KeyValueStorage prefs = session.storage;
         KeyValueStorage.Editor editor = prefs.edit();
         String value = "sdk:config:extra:config-patcher:" + configKey;
         String json = session.json.toJson(patch);
         PrefsStorage.PrefsEditor impl = (PrefsStorage.PrefsEditor) editor;
         impl.putString(value, json);
-        PrefsStorage.PrefsEditor impl2 = (PrefsStorage.PrefsEditor) impl;
-        impl2.apply();
+        impl.apply();
         session.notifyConfigChanged();
         return null;
     }

@@ -13,16 +13,12 @@ public final class ConnectedTimestampTask implements Callable<Void> {
 
     @Override
     public Void call() {
-        SdkConfigStore session = this.session;
-        long connectedAt = this.connectedAt;
         KeyValueStorage prefs = session.storage;
         KeyValueStorage.Editor editor = prefs.edit();
         String key = "sdk:config:manual:connected-ts";
-        long val = connectedAt;
         PrefsStorage.PrefsEditor impl = (PrefsStorage.PrefsEditor) editor;
-        impl.values.put(key, val);
-        PrefsStorage.PrefsEditor impl2 = (PrefsStorage.PrefsEditor) impl;
-        impl2.apply();
+        impl.values.put(key, connectedAt);
+        impl.apply();
         return null;
     }
 }

@@ -23,10 +23,7 @@ public final class ConnectionFactory implements Retrier.TaskFactory {
 
     @Override
     public Task create(int attempt) {
-        BackendController backend = this.backend;
-        ConnectionRequest config = this.config;
-        Bundle extras = this.extras;
-        BackendClient backendImpl = (BackendClient) backend.client;
+        BackendClient backendImpl = backend.client;
         return Task.callInBackground(new BackendReadyCallable(backendImpl))
                 .onSuccessTask(new BackendConnectContinuation(backendImpl, config, extras), backendImpl.executor, null)
                 .onSuccess(new BackendResultContinuation(backendImpl), backendImpl.executor, null);

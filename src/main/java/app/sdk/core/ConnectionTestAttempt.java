@@ -38,9 +38,7 @@ public class ConnectionTestAttempt implements VpnConnectContext<ConnectionStatus
 
     @Override
     public void onSuccess(ConnectionStatus probeResult) {
-        OkHttpClient client = this.client;
         Request.Builder builder = new Request.Builder();
-        ConnectionTestService service = this.service;
         int index = new Random().nextInt(service.probeUrls.size());
         builder.url(service.probeUrls.get(index));
         Call call = client.newCall(builder.build());

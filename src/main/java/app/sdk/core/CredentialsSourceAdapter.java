@@ -15,7 +15,6 @@ public class CredentialsSourceAdapter implements HydraCredentialsSource.ConfigPa
     @Override
     public String patchConfig(ConnectionAction action, String serverCountry, HydraCredentials requestConfig, SessionConfig sessionConfig) {
         String result;
-        HydraConfigPatcher resolver = this.resolver;
         if (resolver != null) {
             result = resolver.patch(action, requestConfig.credentialsResponse, serverCountry, sessionConfig);
         } else {

@@ -2,7 +2,6 @@ package app.sdk.core;
 
 import java.util.concurrent.Callable;
 
-import app.sdk.api.client.backend.BackendClient;
 import app.sdk.api.client.network.ActiveConnection;
 
 public final class DisconnectTask implements Callable<Void> {
@@ -16,8 +15,7 @@ public final class DisconnectTask implements Callable<Void> {
     public Void call() {
         Object backLock = this.owner.client;
         synchronized (backLock) {
-            BackendClient backBackend = ((BackendClient) this.owner.client);
-            ActiveConnection backend = backBackend.connection;
+            ActiveConnection backend = this.owner.client.connection;
             if (backend != null) {
                 backend.disconnect();
             }

@@ -16,8 +16,6 @@ public final class ExtraObjectDispatcher implements Callable<Object> {
 
     @Override
     public Object call() {
-        EventBus.ObjectReceiver dispatcher = this.dispatcher;
-        Intent intent = this.intent;
         synchronized (dispatcher.owner.listeners) {
             Parcelable parc = intent.getParcelableExtra("extra:object");
             for (EventBusListener listener : dispatcher.owner.listeners) {

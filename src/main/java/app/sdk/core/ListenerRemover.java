@@ -11,8 +11,6 @@ public final class ListenerRemover implements EventBus.Subscription {
 
     @Override
     public void unregister() {
-        EventBus registry = this.registry;
-        EventBusListener listener = this.listener;
         synchronized (registry.listeners) {
             registry.listeners.remove(listener);
         }

@@ -17,8 +17,6 @@ public final class NotificationConfigTask implements Continuation {
 
     @Override
     public Object then(Task task) {
-        NotificationController service = this.service;
-        VpnState state = this.state;
         NotificationConfig cfg = (NotificationConfig) task.getResult();
         return Task.call(new NotificationUpdateTask(service, state, cfg), service.executor);
     }

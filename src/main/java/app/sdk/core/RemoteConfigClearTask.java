@@ -13,18 +13,16 @@ public final class RemoteConfigClearTask implements Callable<Void> {
     }
     @Override
     public Void call() {
-        RemoteConfigRepository impl = this.repository;
-        PrefsKeyBuilder keys = impl.keyBuilder;
-        String namespace = impl.namespace;
+        PrefsKeyBuilder keys = repository.keyBuilder;
+        String namespace = repository.namespace;
         KeyValueStorage prefs = keys.storage;
         KeyValueStorage.Editor editor = prefs.edit();
         String key = keys.buildKey(namespace, "pref:config:remote");
         PrefsStorage.PrefsEditor impl2 = (PrefsStorage.PrefsEditor) editor;
         impl2.removals.add(key);
         String key2 = keys.buildKey(namespace, "pref:config:remote:time:");
-        PrefsStorage.PrefsEditor impl3 = (PrefsStorage.PrefsEditor) impl2;
-        impl3.removals.add(key2);
-        impl3.apply();
+        impl2.removals.add(key2);
+        impl2.apply();
         return null;
     }
 }

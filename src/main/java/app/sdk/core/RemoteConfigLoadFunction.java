@@ -16,7 +16,6 @@ public final class RemoteConfigLoadFunction implements Continuation {
 
     @Override
     public Object then(Task cachedTask) {
-        RemoteConfigLoader loader = this.loader;
         if (cachedTask.getResult() == null) {
             RemoteConfigProvider provider = loader.configProvider;
             TaskCallback callback = new TaskCallback<>();
