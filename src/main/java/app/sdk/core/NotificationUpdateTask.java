@@ -29,7 +29,7 @@ public final class NotificationUpdateTask implements Callable<Void> {
     public Void call() {
         Context context = service.context;
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("vpn", config.title, NotificationManager.IMPORTANCE_LOW));
         }
         manager.notify(1, new NotificationCompat.Builder(context, "vpn").setSmallIcon(android.R.drawable.ic_lock_lock)

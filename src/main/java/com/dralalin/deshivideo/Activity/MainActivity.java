@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity   implements InAppUpdateMana
         if (pageReset) {
             // Below API 18 clearView is used; from API 18 a blank page is loaded instead, which
             // also stops running scripts.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 browser.clearView();
             } else {
                 // Stop running scripts by loading a blank page
